@@ -1,0 +1,8 @@
+package com.lantemex.listener;
+
+/**
+ * Marker type for load callbacks; it declares no methods.
+ */
+public interface ImageLoadingListener
+{
+}

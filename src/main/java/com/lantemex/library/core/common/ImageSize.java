@@ -1,0 +1,16 @@
+package com.lantemex.library.core.common;
+
+/**
+ * A width and height in pixels.
+ */
+public final class ImageSize
+{
+    public final int width;
+    public final int height;
+
+    public ImageSize(int width, int height)
+    {
+        this.width = width;
+        this.height = height;
+    }
+}

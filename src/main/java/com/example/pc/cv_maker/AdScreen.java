@@ -110,7 +110,7 @@ public class AdScreen extends Activity implements View.OnClickListener {
 				recycler_grid.setLayoutManager(layoutManager);
 				recycler_grid.setNestedScrollingEnabled(false);
 				recycler_grid.setAdapter(new AdGridAdapter(AdScreen.this,
-						MainActivity.adNames));
+						MainActivity.adImages));
 			}
 
 		} catch (Exception e) {
@@ -157,10 +157,10 @@ public class AdScreen extends Activity implements View.OnClickListener {
 		public final void a(RecyclerView.u itemHolder, int pos) {
 			AdItemHolder holder = (AdItemHolder) itemHolder;
 
-			// Names come from adAppNames and images from adNames at the same position. adAppNames
-			// must be at least as long as adNames.
+			// Names come from adAppNames and images from adImages at the same position. adAppNames
+			// must be at least as long as adImages.
 			String s = MainActivity.adAppNames.get(pos);
-			String url = (String) MainActivity.adNames.get(pos);
+			String url = (String) MainActivity.adImages.get(pos);
 
 			holder.appNameText.setText(s);
 			ImageLoader.getInstance().displayImage(
@@ -204,7 +204,8 @@ public class AdScreen extends Activity implements View.OnClickListener {
 		public void onClick(View v) {
 
 			int pos = this.d();
-			String string = MainActivity.adUrls.get(pos);
+			// adUrls holds each product's store url; the market uri takes the package id from it.
+			String string = Uri.parse(MainActivity.adUrls.get(pos)).getQueryParameter("id");
 
 			// Tries the store app first. If nothing handles the market scheme, the store web page
 			// for the same id opens.

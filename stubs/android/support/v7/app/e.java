@@ -1,6 +1,7 @@
 package android.support.v7.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 
 /**
@@ -22,5 +23,17 @@ public class e extends Activity {
     /** The action bar that a(Toolbar) set. */
     public a a() {
         return new a(getActionBar());
+    }
+
+    /** The up arrow goes back to the parent screen that the manifest names, as the support library does. */
+    @Override
+    public boolean onNavigateUp() {
+        Intent parent = getParentActivityIntent();
+        if (parent == null) {
+            return false;
+        }
+        startActivity(parent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
+        return true;
     }
 }

@@ -233,7 +233,7 @@ public class MainActivity extends e
                                 String test_url = c.getString("url");
                                 if(!test_url.contains(getPackageName())){
 
-                                    String packageName = c.getString("url").split("=")[1].replace("&", "").replace("hl", "").replace("=", "").replace("en", "");
+                                    String packageName = Uri.parse(c.getString("url")).getQueryParameter("id");
                                     if (!isPackageInstalled(packageName)) {
                                         System.out.println("llllllllllllllllllllllllllll>>>>>"+packageName);
                                         String uid = c.getString("uid");

@@ -3,6 +3,7 @@ package com.example.pc.cv_maker;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Process;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -69,7 +71,10 @@ public class AdsTest {
     }
 
     @Test
-    public void theGridShowsTheFeaturedAdFirstThenTheOthersButNotTheOwnAppAndATapOpensItsUrl() throws Exception {
+    public void theGridShowsTheFeaturedAdFirstThenTheOthersButNotTheOwnOrAnInstalledAppAndATapOpensItsUrl() throws Exception {
+        PackageInfo garden = new PackageInfo();
+        garden.packageName = "com.sample.garden";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(garden);
         MainActivity main = AppStart.startMainScreen(server);
         String[] names = namesOnceLoaded((RecyclerView) main.findViewById(R.id.recyler_grid_ads));
         assertEquals(3, names.length);

@@ -1,6 +1,7 @@
 package com.example.pc.cv_maker;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,9 +109,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void privacyPolicyLoadsThePolicy() {
+    public void privacyPolicyLoadsThePolicyWhileSayingLoading() {
         WebView web = (WebView) open(PrivacyPolicy.class).findViewById(R.id.web1);
         assertEquals("http://privacy-policy.example/", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onLoadResource(web, "http://privacy-policy.example/");
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Loading...", shadowOf(loading).getMessage());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://privacy-policy.example/");
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -17,7 +17,6 @@ public class b {
     /** Puts the toggle on the toolbar. */
     public void c() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
-        toolbar.setNavigationContentDescription("Navigation drawer");
         toolbar.setNavigationOnClickListener(view -> {
             if (drawer.b()) {
                 drawer.a();

@@ -226,6 +226,11 @@ public class MainActivity extends e
                         JSONObject jObj = new JSONObject(s);
                         int success = jObj.getInt("success");
                         if (success == 1) {
+                            // a new list replaces the one that an earlier start fetched
+                            adItems.clear();
+                            featuredItems.clear();
+                            sideItems.clear();
+                            popupItems.clear();
 
                             products = jObj.getJSONArray("products");
                             for (int i = 0; i < products.length(); i++) {

@@ -75,6 +75,8 @@ public class AdsTest {
         PackageInfo garden = new PackageInfo();
         garden.packageName = "com.sample.garden";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(garden);
+        AppStart.startMainScreen(server);
+        // started again, as AdScreen's no starts it, the list is fetched anew
         MainActivity main = AppStart.startMainScreen(server);
         String[] names = namesOnceLoaded((RecyclerView) main.findViewById(R.id.recyler_grid_ads));
         assertEquals(3, names.length);

@@ -30,14 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-    /** Points the ad addresses at the server, drops the ads of an earlier start, and starts MainActivity. */
+    /** Points the ad addresses at the server and starts MainActivity. */
     static MainActivity startMainScreen(AdServer server) {
         MainActivity.productsUrl = server.url() + "get_all_products.php";
         MainActivity.imageBaseUrl = server.url() + "image/";
-        MainActivity.adItems.clear();
-        MainActivity.featuredItems.clear();
-        MainActivity.sideItems.clear();
-        MainActivity.popupItems.clear();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

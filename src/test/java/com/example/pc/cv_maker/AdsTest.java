@@ -10,7 +10,6 @@ import android.os.Process;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.resumemaker.cv.makerbuildyourresumeinandroid.R;
 
@@ -63,11 +62,7 @@ public class AdsTest {
             }
             return grid.getChildCount() > 0;
         }));
-        String[] names = new String[grid.getChildCount()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = ((TextView) grid.getChildAt(i).findViewById(R.id.appname_gridview_ads)).getText().toString();
-        }
-        return names;
+        return AppStart.adNames(grid);
     }
 
     @Test
@@ -100,8 +95,7 @@ public class AdsTest {
             offline.onBackPressed();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(offline.getString(R.string.sure_exit), shadowOf(dialog).getMessage());
-            dialog.getButton(button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            AppStart.press(button);
             assertEquals(button == DialogInterface.BUTTON_POSITIVE, ShadowProcess.wasKilled(Process.myPid()));
         }
     }

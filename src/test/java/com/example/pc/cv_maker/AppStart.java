@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -50,6 +51,21 @@ public class AppStart {
         return ((TextView) ((ViewGroup) main.findViewById(tile)).getChildAt(0)).getText().toString();
     }
 
+    /** The app names that the ad grid shows. */
+    static String[] adNames(RecyclerView grid) {
+        String[] names = new String[grid.getChildCount()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ((TextView) grid.getChildAt(i).findViewById(R.id.appname_gridview_ads)).getText().toString();
+        }
+        return names;
+    }
+
+    /** Presses a button of the dialog shown last and lets its click run. */
+    static void press(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The toolbar's navigation button: the drawer toggle or the up arrow. */
     static View navigationButton(Toolbar toolbar) {
         for (int i = 0; ; i++) {
@@ -69,9 +85,8 @@ public class AppStart {
         for (int tile : new int[]{R.id.first1, R.id.first2, R.id.second1, R.id.second2}) {
             System.out.println("Tile: " + tileWord(main, tile));
         }
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView name = (TextView) grid.getChildAt(i).findViewById(R.id.appname_gridview_ads);
-            System.out.println("Ad: " + name.getText());
+        for (String name : adNames(grid)) {
+            System.out.println("Ad: " + name);
         }
         server.stop();
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,21 +54,16 @@ public class CreateCvTest {
         return details;
     }
 
-    static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the photo and asks for the camera (positive) or the gallery (negative). */
     static Intent askForPhoto(CREATECV form, int button) {
         form.findViewById(R.id.photo).performClick();
-        press(button);
+        AppStart.press(button);
         return shadowOf(form).getNextStartedActivityForResult().intent;
     }
 
     static File create(CREATECV form, int format) {
         form.findViewById(R.id.create).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         form.findViewById(format).performClick();
         assertTrue(form.isFinishing());
         return new File(Environment.getExternalStorageDirectory(), "PDF/" + form.name.getText() + ".pdf");

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -70,8 +69,7 @@ public class ScreensTest {
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         assertEquals("Confirm delete", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(folder, first).exists());
         Intent reload = shadowOf(screen).getNextStartedActivity();
         ListView reloaded = (ListView) Robolectric.buildActivity(OPENCV.class, reload).setup().get().findViewById(R.id.lv_cvview);

@@ -103,7 +103,7 @@ public class OPENCV extends e {
                 builder.a.k = "NO";
                 builder.a.l = null;
                 builder.b();
-                return false;
+                return true;
             }
         });
 

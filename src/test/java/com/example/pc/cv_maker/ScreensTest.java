@@ -67,7 +67,8 @@ public class ScreensTest {
         assertEquals(Uri.fromFile(new File(folder, first)), view.getData());
         assertEquals("application/pdf", view.getType());
 
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        // the long press is consumed, so no click follows it
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
         assertEquals("Confirm delete", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         AppStart.press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(new File(folder, first).exists());

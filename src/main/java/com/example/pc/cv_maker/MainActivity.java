@@ -437,8 +437,7 @@ public class MainActivity extends e
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.b()) {
             drawer.a();
-        } else {
-            super.onBackPressed();
+            return;
         }
         if(isNetworkAvailable()){
 

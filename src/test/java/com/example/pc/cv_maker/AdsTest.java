@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Process;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,6 +34,7 @@ import adserver.AdServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,8 +88,14 @@ public class AdsTest {
     @Test
     public void backOpensAdScreenOnlineAndAsksBeforeExitingOffline() {
         MainActivity main = AppStart.startMainScreen(server);
+        shadowOf(main).clearNextStartedActivities();
+        AppStart.navigationButton((Toolbar) main.findViewById(R.id.toolbar)).performClick();
+        main.onBackPressed();
+        assertFalse(main.findViewById(R.id.nav_view).isShown());
+        assertNull(shadowOf(main).getNextStartedActivity());
         main.onBackPressed();
         assertEquals(AdScreen.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.isFinishing());
 
         MainScreenTest.goOffline();
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -97,6 +105,7 @@ public class AdsTest {
             assertEquals(offline.getString(R.string.sure_exit), shadowOf(dialog).getMessage());
             AppStart.press(button);
             assertEquals(button == DialogInterface.BUTTON_POSITIVE, ShadowProcess.wasKilled(Process.myPid()));
+            assertEquals(button == DialogInterface.BUTTON_POSITIVE, offline.isFinishing());
         }
     }
 

@@ -95,7 +95,7 @@ public class OPENCV extends e {
                         Intent i = getIntent();
                         finish();
                         startActivity(i);
-                        Toast.makeText(OPENCV.this, "Deleted", which).show();
+                        Toast.makeText(OPENCV.this, "Deleted", Toast.LENGTH_SHORT).show();
                     }
                 };
                 builder.a.i = "YES";

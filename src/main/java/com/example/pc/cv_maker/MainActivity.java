@@ -33,8 +33,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.a.j;
-import com.b.a.m;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.e.a.b.a_2;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
@@ -214,12 +216,10 @@ public class MainActivity extends e
 
         if (isNetworkAvailable()) {
             // Checking for All Product
-            byte b = 0;
-            final com.b.a.a.i jsObjrequest = new com.b.a.a.i(productsUrl, new m.b() {
+            final StringRequest productsRequest = new StringRequest(productsUrl, new Response.Listener<String>() {
 
                 // callback when server returns valid json response
-                public void a(Object obj) {
-                    String s = (String)obj;
+                public void onResponse(String s) {
 
                     Log.e(">>>...logger = ", ">>json = "+s);
                     try {
@@ -288,15 +288,15 @@ public class MainActivity extends e
                     }
                     loadAdGrid();
                 }
-            }, new m.a() {
+            }, new Response.ErrorListener() {
 
                 // errors are ignored
-                public final void a(com.b.a.r error) {
+                public final void onErrorResponse(VolleyError error) {
                 }
 
-            }, b);
+            });
             // Adding request to request queue
-            j.a(this).a(jsObjrequest);
+            Volley.newRequestQueue(this).add(productsRequest);
         }
 
     }

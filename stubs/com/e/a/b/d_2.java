@@ -2,8 +2,8 @@ package com.e.a.b;
 
 import android.widget.ImageView;
 
-import com.e.a.b.f.c;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /** Universal Image Loader's ImageLoader under its short name: hands on to the real loader. */
 public final class d_2 {
@@ -19,7 +19,7 @@ public final class d_2 {
     }
 
     /** Shows the image at uri in the view, with the options' placeholders; a null listener is told nothing. */
-    public void a(String uri, ImageView imageView, c_2 options, c listener) {
+    public void a(String uri, ImageView imageView, c_2 options, ImageLoadingListener listener) {
         ImageLoader.getInstance().displayImage(uri, imageView, options.options, listener);
     }
 }

@@ -37,11 +37,17 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.e.a.b.a_2;
 import com.e.a.b.c_2;
 import com.e.a.b.d_2;
 import com.e.a.b.e_2;
-import com.e.a.c.d$1;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.resumemaker.cv.makerbuildyourresumeinandroid.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -109,20 +115,20 @@ public class MainActivity extends e
         imageLoader = d_2.a();
         e_2.a configBuilder = new e_2.a(this);
         if (configBuilder.c == null) {
-            configBuilder.c = a_2.a(configBuilder.g_3, configBuilder.h, configBuilder.j);
+            configBuilder.c = DefaultConfigurationFactory.createExecutor(configBuilder.g_3, configBuilder.h, configBuilder.j);
         } else {
             configBuilder.e = true;
         }
         if (configBuilder.d == null) {
-            configBuilder.d = a_2.a(configBuilder.g_3, configBuilder.h, configBuilder.j);
+            configBuilder.d = DefaultConfigurationFactory.createExecutor(configBuilder.g_3, configBuilder.h, configBuilder.j);
         } else {
             configBuilder.f = true;
         }
         if (configBuilder.o == null) {
             if (configBuilder.p == null) {
-                configBuilder.p = new com.e.a.a.a.b.b();
+                configBuilder.p = new HashCodeFileNameGenerator();
             }
-            configBuilder.o = a_2.a(configBuilder.b, configBuilder.p, configBuilder.l, configBuilder.m);
+            configBuilder.o = DefaultConfigurationFactory.createDiskCache(configBuilder.b, configBuilder.p, configBuilder.l, configBuilder.m);
         }
         if (configBuilder.n == null) {
             Context context = configBuilder.b;
@@ -135,16 +141,16 @@ public class MainActivity extends e
                         && (context.getApplicationInfo().flags & 0x100000) != 0;
                 memoryCacheSize = (largeHeap ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
             }
-            configBuilder.n = new com.e.a.a.b.a.b(memoryCacheSize);
+            configBuilder.n = new LruMemoryCache(memoryCacheSize);
         }
         if (configBuilder.i) {
-            configBuilder.n = new com.e.a.a.b.a.a(configBuilder.n, new d$1());
+            configBuilder.n = new FuzzyKeyMemoryCache(configBuilder.n, MemoryCacheUtils.createFuzzyKeyComparator());
         }
         if (configBuilder.q == null) {
-            configBuilder.q = new com.e.a.b.d.a(configBuilder.b);
+            configBuilder.q = new BaseImageDownloader(configBuilder.b);
         }
         if (configBuilder.r == null) {
-            configBuilder.r = new com.e.a.b.b.a(configBuilder.t);
+            configBuilder.r = new BaseImageDecoder(configBuilder.t);
         }
         if (configBuilder.s == null) {
             configBuilder.s = new c_2.a().a();
@@ -494,7 +500,7 @@ public class MainActivity extends e
             myholderr.appNameView.setText(adAppNames.get(position));
             Log.e(">>>...logger = ","JSON..URL....seting ....position = "+position+"::...url... = "+adImages.get(position));
             d_2.a().a(imageBaseUrl + adImages.get(position),
-                    myholderr.adImage, imageOptions, new com.e.a.b.f.c(){});
+                    myholderr.adImage, imageOptions, new SimpleImageLoadingListener(){});
         }
 
         public int a() {

@@ -1,14 +1,17 @@
 package com.example.pc.cv_maker;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.app.d;
 import android.support.v7.app.e;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -31,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -72,9 +76,9 @@ public class CREATECV extends e {
                 d.a builder = new d.a(CREATECV.this);
                 builder.a("Add photo");
                 builder.a.i = "Camera";
-                builder.a.j = new CREATECV$19(CREATECV.this);
+                builder.a.j = new CameraListener(CREATECV.this);
                 builder.a.k = "Gallery";
-                builder.a.l = new CREATECV$20(CREATECV.this);
+                builder.a.l = new GalleryListener(CREATECV.this);
                 builder.b();
             }
         });
@@ -88,7 +92,7 @@ public class CREATECV extends e {
                 builder.a("Create CV");
                 builder.a.h = "Create the CV of " + text(name) + "?";
                 builder.a.i = "YES";
-                builder.a.j = new CREATECV$21(CREATECV.this);
+                builder.a.j = new FormatChooserListener(CREATECV.this);
                 builder.a.k = "NO";
                 builder.b();
             }
@@ -173,5 +177,89 @@ public class CREATECV extends e {
         } catch (IOException | DocumentException e) {
             Toast.makeText(this, "CV not saved: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
+    }
+
+    /** The photo dialog's Camera button. */
+    static final class CameraListener implements DialogInterface.OnClickListener {
+        CameraListener(CREATECV createcv) {
+            creator = createcv;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            File file = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/").append(creator.fileNameFormat.format(new Date())).append(".jpg").toString());
+            // The authority is the package name with the suffix appended directly, with no dot. It
+            // must match the provider's declared authority.
+            creator.imageUri = android.support.v4.a.b.a(creator, (new StringBuilder()).append(creator.getPackageName()).append("io.codetail.view.provider").toString(), file);
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.putExtra("output", creator.imageUri);
+            // The camera writes the full image to imageUri, and the result returns with request code
+            // 1888.
+            creator.startActivityForResult(intent, 1888);
+        }
+
+        final CREATECV creator;
+    }
+
+    /** The photo dialog's Gallery button. */
+    static final class GalleryListener implements DialogInterface.OnClickListener {
+        GalleryListener(CREATECV createcv) {
+            creator = createcv;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            // Picks from the external image store; the result returns with request code 1.
+            creator.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+        }
+
+        final CREATECV creator;
+    }
+
+    /** The Create CV dialog's YES button: shows the format chooser. */
+    static final class FormatChooserListener implements DialogInterface.OnClickListener {
+        FormatChooserListener(CREATECV createcv) {
+            creator = createcv;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            // Replaces the whole activity content with the format chooser. Buttons must be looked up
+            // after this, since only the new layout's views are shown.
+            creator.setContentView(R.layout.selectformat);
+            Button button = (Button)creator.findViewById(R.id.radioButton2);
+            ((Button)creator.findViewById(R.id.radioButton1)).setOnClickListener(new FirstFormatListener(this));
+            button.setOnClickListener(new SecondFormatListener(this));
+        }
+
+        final CREATECV creator;
+    }
+
+    static final class FirstFormatListener implements View.OnClickListener {
+        FirstFormatListener(FormatChooserListener dialogListener) {
+            parent = dialogListener;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Radio button 1 selects the first format.
+            parent.creator.onFirstFormatSelected();
+        }
+
+        final FormatChooserListener parent;
+    }
+
+    static final class SecondFormatListener implements View.OnClickListener {
+        SecondFormatListener(FormatChooserListener dialogListener) {
+            parent = dialogListener;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Radio button 2 selects the second format.
+            parent.creator.onSecondFormatSelected();
+        }
+
+        final FormatChooserListener parent;
     }
 }

@@ -54,9 +54,9 @@ public abstract class ViewAware
         {
             android.view.ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
             boolean flag;
-            // A wrap-content side (-2) is never asked for its measured height. The layout value is
+            // A wrap-content side is never asked for its measured height. The layout value is
             // used instead.
-            if(checkActualViewSize && layoutparams != null && layoutparams.height != -2)
+            if(checkActualViewSize && layoutparams != null && layoutparams.height != ViewGroup.LayoutParams.WRAP_CONTENT)
                 flag = true;
             else
                 flag = false;
@@ -65,7 +65,7 @@ public abstract class ViewAware
                 i = view.getHeight();
             int j = i;
             // Before layout the measured height is 0, so the layout-param height is returned. It
-            // may be -1 or -2, which callers treat as unknown.
+            // may be MATCH_PARENT or WRAP_CONTENT, which callers treat as unknown.
             if(i <= 0)
             {
                 j = i;
@@ -99,7 +99,7 @@ public abstract class ViewAware
             android.view.ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
             boolean flag;
             // Same rules as getHeight, applied to the width.
-            if(checkActualViewSize && layoutparams != null && layoutparams.width != -2)
+            if(checkActualViewSize && layoutparams != null && layoutparams.width != ViewGroup.LayoutParams.WRAP_CONTENT)
                 flag = true;
             else
                 flag = false;

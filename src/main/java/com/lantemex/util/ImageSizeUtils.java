@@ -131,7 +131,7 @@ public final class ImageSizeUtils
     {
         // GL_MAX_TEXTURE_SIZE, at least 2048
         int values[] = new int[1];
-        GLES10.glGetIntegerv(3379, values, 0);
+        GLES10.glGetIntegerv(GLES10.GL_MAX_TEXTURE_SIZE, values, 0);
         // Any lower value, including a 0 left in the array, is raised to 2048.
         int maxSize = Math.max(values[0], 2048);
         maxBitmapSize = new ImageSize(maxSize, maxSize);

@@ -12,32 +12,31 @@ public final class Logger
         // Debug output stays off until setDebugEnabled(true). Other levels log whenever logging is
         // on.
         if(debugEnabled)
-            println(3, null, message, args);
+            println(Log.DEBUG, null, message, args);
     }
 
     public static void logError(String message, Object... args)
     {
-        println(6, null, message, args);
+        println(Log.ERROR, null, message, args);
     }
 
     public static void logException(Throwable throwable)
     {
-        println(6, throwable, null, new Object[0]);
+        println(Log.ERROR, throwable, null, new Object[0]);
     }
 
     public static void logInfo(String message, Object... args)
     {
-        println(4, null, message, args);
+        println(Log.INFO, null, message, args);
     }
 
     public static void logWarn(String message, Object... args)
     {
-        println(5, null, message, args);
+        println(Log.WARN, null, message, args);
     }
 
     /**
-     * Priorities 3 to 6 are Log.DEBUG to Log.ERROR. The message is formatted only when args are
-     * given, so without args a stray % prints as is.
+     * The message is formatted only when args are given, so without args a stray % prints as is.
      */
     private static void println(int priority, Throwable throwable, String message, Object... args)
     {

@@ -103,7 +103,7 @@ public class AdScreen extends Activity implements View.OnClickListener {
 				RecyclerView recycler_grid = null;
 
 				GridLayoutManager layoutManager;
-				layoutManager = new GridLayoutManager(AdScreen.this, 3);
+				layoutManager = new GridLayoutManager(AdScreen.this, gridViewNoOfColumns);
 
 				recycler_grid = (RecyclerView) findViewById(R.id.recyler_grid_ads);
 				recycler_grid.setHasFixedSize(true);

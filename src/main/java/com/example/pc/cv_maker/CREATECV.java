@@ -191,8 +191,8 @@ public class CREATECV extends e {
             // The authority is the package name with the suffix appended directly, with no dot. It
             // must match the provider's declared authority.
             creator.imageUri = android.support.v4.a.b.a(creator, (new StringBuilder()).append(creator.getPackageName()).append("io.codetail.view.provider").toString(), file);
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra("output", creator.imageUri);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, creator.imageUri);
             // The camera writes the full image to imageUri, and the result returns with request code
             // 1888.
             creator.startActivityForResult(intent, 1888);
@@ -210,7 +210,7 @@ public class CREATECV extends e {
         @Override
         public final void onClick(DialogInterface dialog, int which) {
             // Picks from the external image store; the result returns with request code 1.
-            creator.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+            creator.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
         }
 
         final CREATECV creator;

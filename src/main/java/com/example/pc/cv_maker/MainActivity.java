@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -135,10 +136,10 @@ public class MainActivity extends e
             int memoryCacheSize = configBuilder.k;
             if (memoryCacheSize == 0) {
                 // an eighth of the memory class, the large one when the app uses a large heap
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 int memoryClass = activityManager.getMemoryClass();
-                boolean largeHeap = Build.VERSION.SDK_INT >= 11
-                        && (context.getApplicationInfo().flags & 0x100000) != 0;
+                boolean largeHeap = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB
+                        && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
                 memoryCacheSize = (largeHeap ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
             }
             configBuilder.n = new LruMemoryCache(memoryCacheSize);
@@ -175,7 +176,7 @@ public class MainActivity extends e
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
         f().a().a("CV MAKER");
-        if (Build.VERSION.SDK_INT < 23) { // Marshmallow
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             requestStoragePermissions();
         } else {
             requestStoragePermissions();

@@ -49,32 +49,20 @@ public abstract class ViewAware
     public int getHeight()
     {
         View view = viewReference.get();
-        int i = 0;
+        int height = 0;
         if(view != null)
         {
             android.view.ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
-            boolean flag;
             // A wrap-content side is never asked for its measured height. The layout value is
             // used instead.
             if(checkActualViewSize && layoutparams != null && layoutparams.height != ViewGroup.LayoutParams.WRAP_CONTENT)
-                flag = true;
-            else
-                flag = false;
-            i = 0;
-            if(flag)
-                i = view.getHeight();
-            int j = i;
+                height = view.getHeight();
             // Before layout the measured height is 0, so the layout-param height is returned. It
             // may be MATCH_PARENT or WRAP_CONTENT, which callers treat as unknown.
-            if(i <= 0)
-            {
-                j = i;
-                if(layoutparams != null)
-                    j = layoutparams.height;
-            }
-            i = j;
+            if(height <= 0 && layoutparams != null)
+                height = layoutparams.height;
         }
-        return i;
+        return height;
     }
 
     @Override
@@ -93,29 +81,17 @@ public abstract class ViewAware
     public int getWidth()
     {
         View view = viewReference.get();
-        int i = 0;
+        int width = 0;
         if(view != null)
         {
             android.view.ViewGroup.LayoutParams layoutparams = view.getLayoutParams();
-            boolean flag;
             // Same rules as getHeight, applied to the width.
             if(checkActualViewSize && layoutparams != null && layoutparams.width != ViewGroup.LayoutParams.WRAP_CONTENT)
-                flag = true;
-            else
-                flag = false;
-            i = 0;
-            if(flag)
-                i = view.getWidth();
-            int j = i;
-            if(i <= 0)
-            {
-                j = i;
-                if(layoutparams != null)
-                    j = layoutparams.width;
-            }
-            i = j;
+                width = view.getWidth();
+            if(width <= 0 && layoutparams != null)
+                width = layoutparams.width;
         }
-        return i;
+        return width;
     }
 
     @Override

@@ -99,19 +99,14 @@ public class AdScreen extends Activity implements View.OnClickListener {
 
 		// A failure building the grid is only printed, so the buttons still work.
 		try {
-			{
-				RecyclerView recycler_grid = null;
+			GridLayoutManager layoutManager = new GridLayoutManager(AdScreen.this, gridViewNoOfColumns);
 
-				GridLayoutManager layoutManager;
-				layoutManager = new GridLayoutManager(AdScreen.this, gridViewNoOfColumns);
-
-				recycler_grid = (RecyclerView) findViewById(R.id.recyler_grid_ads);
-				recycler_grid.setHasFixedSize(true);
-				recycler_grid.setLayoutManager(layoutManager);
-				recycler_grid.setNestedScrollingEnabled(false);
-				recycler_grid.setAdapter(new AdGridAdapter(AdScreen.this,
-						MainActivity.adImages));
-			}
+			RecyclerView recycler_grid = (RecyclerView) findViewById(R.id.recyler_grid_ads);
+			recycler_grid.setHasFixedSize(true);
+			recycler_grid.setLayoutManager(layoutManager);
+			recycler_grid.setNestedScrollingEnabled(false);
+			recycler_grid.setAdapter(new AdGridAdapter(AdScreen.this,
+					MainActivity.adImages));
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -122,8 +117,8 @@ public class AdScreen extends Activity implements View.OnClickListener {
 		callbackHandler = new Handler(new Handler.Callback() {
 
 			@Override
-			public boolean handleMessage(Message arg0) {
-				if (arg0.what == 222) {
+			public boolean handleMessage(Message msg) {
+				if (msg.what == 222) {
 
 					finish();
 
@@ -159,12 +154,12 @@ public class AdScreen extends Activity implements View.OnClickListener {
 
 			// Names come from adAppNames and images from adImages at the same position. adAppNames
 			// must be at least as long as adImages.
-			String s = MainActivity.adAppNames.get(pos);
-			String url = (String) MainActivity.adImages.get(pos);
+			String appName = MainActivity.adAppNames.get(pos);
+			String imageName = MainActivity.adImages.get(pos);
 
-			holder.appNameText.setText(s);
+			holder.appNameText.setText(appName);
 			ImageLoader.getInstance().displayImage(
-					MainActivity.imageBaseUrl + url, holder.imageView,
+					MainActivity.imageBaseUrl + imageName, holder.imageView,
 					MainActivity.imageOptions, new SimpleImageLoadingListener() {
 					});
 		}
@@ -174,8 +169,7 @@ public class AdScreen extends Activity implements View.OnClickListener {
 			// inflate ad item layout
 			View view = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.gridview_item_ads, null);
-			AdItemHolder holder = new AdItemHolder(view);
-			return holder;
+			return new AdItemHolder(view);
 		}
 	}
 
@@ -205,11 +199,11 @@ public class AdScreen extends Activity implements View.OnClickListener {
 
 			int pos = this.d();
 			// adUrls holds each product's store url; the market uri takes the package id from it.
-			String string = Uri.parse(MainActivity.adUrls.get(pos)).getQueryParameter("id");
+			String packageId = Uri.parse(MainActivity.adUrls.get(pos)).getQueryParameter("id");
 
 			// Tries the store app first. If nothing handles the market scheme, the store web page
 			// for the same id opens.
-			Uri uri = Uri.parse("market://details?id=" + string);
+			Uri uri = Uri.parse("market://details?id=" + packageId);
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 			goToMarket
 					.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
@@ -221,7 +215,7 @@ public class AdScreen extends Activity implements View.OnClickListener {
 				startActivity(new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("http://play.google.com/store/apps/details?id="
-								+ string)));
+								+ packageId)));
 			}
 
 		}

@@ -432,8 +432,7 @@ public class MainActivity extends e
             adGridRecycler.setHasFixedSize(true);
             adGridRecycler.setLayoutManager(gridLayoutManager);
             adGridRecycler.setNestedScrollingEnabled(false);
-            AdAdapter ma = new AdAdapter(this, adImages);
-            adGridRecycler.setAdapter(ma);
+            adGridRecycler.setAdapter(new AdAdapter(this, adImages));
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -492,16 +491,15 @@ public class MainActivity extends e
         public RecyclerView.u a(ViewGroup parent, int viewType) {
 
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item_ads, null);
-            RecyclerView.u ar = new AdViewHolder(v);
-            return ar;
+            return new AdViewHolder(v);
         }
 
         public void a(RecyclerView.u holder, int position) {
-            AdViewHolder myholderr = (AdViewHolder) holder;
-            myholderr.appNameView.setText(adAppNames.get(position));
+            AdViewHolder adHolder = (AdViewHolder) holder;
+            adHolder.appNameView.setText(adAppNames.get(position));
             Log.e(">>>...logger = ","JSON..URL....seting ....position = "+position+"::...url... = "+adImages.get(position));
             d_2.a().a(imageBaseUrl + adImages.get(position),
-                    myholderr.adImage, imageOptions, new SimpleImageLoadingListener(){});
+                    adHolder.adImage, imageOptions, new SimpleImageLoadingListener(){});
         }
 
         public int a() {
@@ -529,12 +527,12 @@ public class MainActivity extends e
             adImage = (ImageView) itemView.findViewById(R.id.android_gridview_image_ads);
             appNameView = (TextView) itemView.findViewById(R.id.appname_gridview_ads);
             cardView = (CardView)itemView.findViewById(R.id.card_view_ads_item);
-            FrameLayout.LayoutParams prm = (FrameLayout.LayoutParams)cardView.getLayoutParams();
-            prm.width =(int)(ScreenMetrics.screenWidth/3.5);
-            prm.height =(int)(ScreenMetrics.screenWidth/3.35);
-            LinearLayout.LayoutParams prm2=(LinearLayout.LayoutParams)adImage.getLayoutParams();
-            prm2.width=ScreenMetrics.screenWidth/6;
-            prm2.height=ScreenMetrics.screenWidth/6;
+            FrameLayout.LayoutParams cardParams = (FrameLayout.LayoutParams)cardView.getLayoutParams();
+            cardParams.width =(int)(ScreenMetrics.screenWidth/3.5);
+            cardParams.height =(int)(ScreenMetrics.screenWidth/3.35);
+            LinearLayout.LayoutParams imageParams=(LinearLayout.LayoutParams)adImage.getLayoutParams();
+            imageParams.width=ScreenMetrics.screenWidth/6;
+            imageParams.height=ScreenMetrics.screenWidth/6;
         }
 
         @Override

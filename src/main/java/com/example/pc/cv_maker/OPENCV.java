@@ -43,7 +43,6 @@ public class OPENCV extends e {
         if (f.length() != 0) {
             File files[] = f.listFiles();
             for (int i = 0; i < files.length; i++) {
-                new StringBuilder("FileName:").append(files[i].getName());
                 System.out.println("Files in given path:   " + files[i].getName());
             }
 

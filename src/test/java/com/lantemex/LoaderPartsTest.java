@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the image loader's size, scale and copy rules and its view wrappers. */
+/** The image loader's size, scale and copy rules and its view wrappers. */
 @RunWith(RobolectricTestRunner.class)
 public class LoaderPartsTest {
 

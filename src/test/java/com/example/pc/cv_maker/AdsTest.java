@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 6: the ad grid, back on the main screen, and AdScreen. */
+/** The ad grid, back on the main screen, and AdScreen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     static AdServer server;

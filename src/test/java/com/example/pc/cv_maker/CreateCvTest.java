@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the CV form, its photo and its PDF in either format. */
+/** The CV form, its photo and its PDF in either format. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCvTest {
     static final int[] FIELDS = {R.id.name, R.id.email, R.id.phone, R.id.address,

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 3: the main screen's start, its tiles and its drawer. */
+/** The main screen's start, its tiles and its drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     static final Class<?>[] SCREENS = {CVTIPS.class, CREATECV.class, OPENCV.class, CVTEMPLATE.class};

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 9 to 12: CV tips, Open CV, the templates, the privacy policy and the developer intro. */
+/** CV tips, Open CV, the templates, the privacy policy and the developer intro. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -84,7 +84,7 @@ public final class ImageViewAware extends ViewAware
         {
             Field field = ImageView.class.getDeclaredField(fieldName);
             field.setAccessible(true);
-            int value = ((Integer)field.get(target)).intValue();
+            int value = (Integer)field.get(target);
             // Non-positive values and Integer.MAX_VALUE both count as no limit and give 0.
             if(value > 0 && value < Integer.MAX_VALUE)
                 return value;

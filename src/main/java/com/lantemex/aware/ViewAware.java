@@ -20,15 +20,10 @@ public abstract class ViewAware
     implements ImageAware
 {
 
-    public ViewAware(View view)
-    {
-        this(view, (byte)0);
-    }
-
     /**
      * A null view is rejected at once. Size checks start out reading the measured size.
      */
-    private ViewAware(View view, byte marker)
+    public ViewAware(View view)
     {
         if(view == null)
         {

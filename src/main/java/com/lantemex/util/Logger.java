@@ -22,7 +22,7 @@ public final class Logger
 
     public static void logException(Throwable throwable)
     {
-        println(Log.ERROR, throwable, null, new Object[0]);
+        println(Log.ERROR, throwable, null);
     }
 
     public static void logInfo(String message, Object... args)

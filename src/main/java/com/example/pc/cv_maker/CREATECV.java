@@ -187,10 +187,10 @@ public class CREATECV extends e {
 
         @Override
         public final void onClick(DialogInterface dialog, int which) {
-            File file = new File((new StringBuilder()).append(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/").append(creator.fileNameFormat.format(new Date())).append(".jpg").toString());
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + creator.fileNameFormat.format(new Date()) + ".jpg");
             // The authority is the package name with the suffix appended directly, with no dot. It
             // must match the provider's declared authority.
-            creator.imageUri = android.support.v4.a.b.a(creator, (new StringBuilder()).append(creator.getPackageName()).append("io.codetail.view.provider").toString(), file);
+            creator.imageUri = android.support.v4.a.b.a(creator, creator.getPackageName() + "io.codetail.view.provider", file);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, creator.imageUri);
             // The camera writes the full image to imageUri, and the result returns with request code
